@@ -1,0 +1,432 @@
+package com.jalnoren.plugin.admanager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalnoren.ad.BBADSplashActionListener;
+import com.jalnoren.ad.IADPollingRequestListener;
+import com.jalnoren.app.App;
+import com.jalnoren.base.AppModule;
+import com.jalnoren.base.constants.AppModuleName;
+import com.jalnoren.bean.AdShutdownBean;
+import com.jalnoren.plugin.admanager.e.i;
+import com.jalnoren.plugin.admanager.e.j;
+import com.jalnoren.plugin.admanager.e.k;
+import com.jalnoren.plugin.admanager.g.c;
+import com.jalnoren.plugin.admanager.g.d;
+import com.jalnoren.plugin.admanager.g.g;
+import com.jalnoren.plugin.admanager.g.h;
+import com.jalnoren.plugin.admanager.h.e;
+import com.jalnoren.plugins.interfaces.IAdManager;
+import com.jalnoren.utils.BBLogUtil;
+import com.jalnoren.utils.UIUtil;
+
+/**
+ * 广告管理组件实现
+ */
+public class PluginAdManager extends AppModule<IAdManager> implements IAdManager {
+
+    /**
+     * Each IAdManager method below hands its work straight to a helper. The module keeps no fields
+     * of its own, so any state lives in those helpers.
+     */
+    public PluginAdManager(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String desc() {
+        return "广告管理组件";
+    }
+
+    @Override
+    protected IAdManager getModuleImpl() {
+        return this;
+    }
+
+    @Override
+    public String getModuleName() {
+        return AppModuleName.AD_AdManager;
+    }
+
+    @Override
+    public void onHomePageCreate() {
+        super.onHomePageCreate();
+        BBLogUtil.d("PluginAdManager onCreate");
+        // This runs on every home-page creation, after the base hook. The four helper calls run in
+        // this fixed order.
+        com.jalnoren.plugin.admanager.g.i.catch_.do__4();
+        d.do__2().for__2();
+        g.do__2().try_();
+        a.do__2();
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        super.onActivityResumed(activity);
+        // An activity is identified by its toString() value. Resume, pause, destroy and the banner
+        // overloads without a key must all build it the same way, so the helpers see one key per
+        // activity instance.
+        d.do__2().for_(activity.toString());
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        super.onActivityPaused(activity);
+        d.do__2().if_(activity.toString());
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // The destroy notice is sent before the base hook runs. It uses the same toString() key
+        // that addBanner() and showBanner() file their banners under.
+        com.jalnoren.plugin.admanager.e.d.if_().do__6(activity.toString());
+        super.onActivityDestroyed(activity);
+    }
+
+    @Override
+    public String getDefaultSelfAdData(String adId) {
+        return g.do__2().do__3(adId);
+    }
+
+    @Override
+    public String getWelReDefaultData() {
+        return g.do__2().for_();
+    }
+
+    @Override
+    public View getVideoPatchPreView() {
+        return k.case_();
+    }
+
+    @Override
+    public boolean isVideoPatchPreReady() {
+        return k.else_();
+    }
+
+    @Override
+    public boolean isAdShutDownOpen() {
+        // Each is...Open check below returns e's answer unchanged. This class adds no caching or
+        // fallback.
+        return e.goto_();
+    }
+
+    @Override
+    public boolean isAdRestOpen() {
+        return e.else_();
+    }
+
+    @Override
+    public boolean isAdBannerOpen() {
+        return e.if_();
+    }
+
+    @Override
+    public boolean isAdStartUpOpen() {
+        return e.this_();
+    }
+
+    @Override
+    public boolean isAdUnlockOpen() {
+        return e.break_();
+    }
+
+    @Override
+    public boolean isAdPCBannerOpen() {
+        return e.case_();
+    }
+
+    @Override
+    public boolean isAdCustomOpen() {
+        return e.for_();
+    }
+
+    @Override
+    public boolean isCollectThirdAdMaterial() {
+        return e.class_();
+    }
+
+    @Override
+    public boolean isThirdAdStartupOpen() {
+        return e.protected_();
+    }
+
+    @Override
+    public boolean isThirdBannerOpen() {
+        return e.transient_();
+    }
+
+    @Override
+    public boolean isParentEntryOpen() {
+        return e.extends_();
+    }
+
+    @Override
+    public boolean isRestAppOpen() {
+        return e.finally_();
+    }
+
+    @Override
+    public boolean isRestStoryOpen() {
+        return e.package_();
+    }
+
+    @Override
+    public boolean isSplashSelfADClickAreaFull() {
+        return e.strictfp_();
+    }
+
+    @Override
+    public boolean startupThirdAdJumpUrlIsFull() {
+        return e.synchronized_();
+    }
+
+    @Override
+    public boolean isMediaShutDownOpen() {
+        return e.return_();
+    }
+
+    @Override
+    public boolean isMediaStartUpOpen() {
+        return e.static_();
+    }
+
+    @Override
+    public boolean isInfixOpen() {
+        return e.super_();
+    }
+
+    @Override
+    public boolean isMediaInfixOpen() {
+        return e.import_();
+    }
+
+    @Override
+    public boolean isInspireOpen() {
+        return e.throw_();
+    }
+
+    @Override
+    public boolean isMediaWallAdOpen() {
+        return e.switch_();
+    }
+
+    @Override
+    public boolean isAdMvPasterOpen() {
+        return e.try_();
+    }
+
+    @Override
+    public boolean isAdInfixOpen() {
+        return e.new_();
+    }
+
+    @Override
+    public boolean isBannerOpen() {
+        return e.catch_();
+    }
+
+    @Override
+    public boolean isMediaMvReOpen() {
+        return e.native_();
+    }
+
+    @Override
+    public boolean isShutDownOpen() {
+        return e.continue_();
+    }
+
+    @Override
+    public boolean isMediaBannerOpen() {
+        return e.while_();
+    }
+
+    @Override
+    public boolean isStartUpOpen() {
+        return e.volatile_();
+    }
+
+    @Override
+    public boolean isMediaPushOpen() {
+        return e.public_();
+    }
+
+    @Override
+    public boolean isRightNet4ThirdAd() {
+        return e.private_();
+    }
+
+    @Override
+    public boolean isWelcomeInsertOpen() {
+        return e.instanceof_();
+    }
+
+    @Override
+    public boolean isMediaWelcomReOpen() {
+        return e.default_();
+    }
+
+    @Override
+    public boolean isMediaWelcomReOnlyOne() {
+        return e.throws_();
+    }
+
+    @Override
+    public void requestAdList(String rate) {
+        d.do__2().new__2(rate);
+    }
+
+    @Override
+    public void requestParentCenterAd() {
+        // This takes the same request path as requestAdList, with the rate fixed to "3".
+        d.do__2().new__2("3");
+    }
+
+    @Override
+    public void preloadRewordVideo() {
+        i.case_.else_();
+    }
+
+    @Override
+    public void preloadOpenScreen(IADPollingRequestListener listener, int index) {
+        d.do__2().do__4(listener, index);
+    }
+
+    @Override
+    public boolean isShutdownAdReady() {
+        return j.this__2();
+    }
+
+    @Override
+    public boolean isOpenScreenReady() {
+        return d.do__2().else_();
+    }
+
+    @Override
+    public boolean isRewordVideoReady() {
+        return i.case_.else_();
+    }
+
+    @Override
+    public boolean isDomesticInterstitialReady() {
+        return com.jalnoren.plugin.admanager.e.e.else_();
+    }
+
+    @Override
+    public void showDomesticInterstitial(String s) {
+        com.jalnoren.plugin.admanager.e.e.new_(s);
+    }
+
+    @Override
+    public boolean isGameNativeAdLoad() {
+        return h.for_().case_();
+    }
+
+    @Override
+    public boolean showGameNativeAd(int x, int y, int width, int height) {
+        return h.for_().do__3(x, y, width, height);
+    }
+
+    @Override
+    public void removeGameNativeAd() {
+        h.for_().else_();
+    }
+
+    @Override
+    public AdShutdownBean getShutdownAdView() {
+        return j.goto__2();
+    }
+
+    @Override
+    public void showOpenScreen(ViewGroup splashRecovery, BBADSplashActionListener bbSplashActionListener) {
+        d.do__2().do__8(splashRecovery, bbSplashActionListener);
+    }
+
+    @Override
+    public boolean addBanner() {
+        BBLogUtil.ad("PluginAdManager addBanner");
+        // With no current activity there is no key to file the banner under, so nothing is added
+        // and false is returned. Index 0 is used here; showBanner() makes the same call with an
+        // index the caller chooses.
+        Activity activity = App.get().curActivity;
+        if (activity == null) {
+            return false;
+        }
+        return d.do__2().do__5(0, activity.toString());
+    }
+
+    @Override
+    public boolean addBanner(int index, String key) {
+        BBLogUtil.ad("PluginAdManager addBanner");
+        // The caller's key is passed through as is. removeBanner() must later be given the same
+        // string.
+        return d.do__2().do__5(index, key);
+    }
+
+    @Override
+    public boolean addBanner(int index, String key, boolean isOnlyAddSelfBanner) {
+        // This overload goes through do__6 rather than do__5. It is the only path that takes
+        // isOnlyAddSelfBanner.
+        return d.do__2().do__6(index, key, isOnlyAddSelfBanner);
+    }
+
+    @Override
+    public boolean showBanner(int index) {
+        BBLogUtil.baAd("showBanner");
+        // Same rule as addBanner(): it returns false with no current activity, and the key is the
+        // activity's toString().
+        Activity activity = App.get().curActivity;
+        if (activity == null) {
+            return false;
+        }
+        return d.do__2().do__5(index, activity.toString());
+    }
+
+    @Override
+    public void removeBanner(String key) {
+        BBLogUtil.ad("PluginAdManager removeBanner");
+        // The key is passed unchanged. For banners added through the overloads without a key, it
+        // is the activity's toString().
+        com.jalnoren.plugin.admanager.e.d.if_().new_(key);
+    }
+
+    @Override
+    public void removeAllBanner() {
+        BBLogUtil.ad("PluginAdManager removeAllBanner");
+        com.jalnoren.plugin.admanager.e.d.if_().for__2();
+    }
+
+    @Override
+    public boolean checkBanner() {
+        return com.jalnoren.plugin.admanager.e.d.if_().do__7();
+    }
+
+    @Override
+    public String getCollectRate() {
+        return e.do__2();
+    }
+
+    @Override
+    public void stopRewardVideoSound() {
+        com.jalnoren.plugin.admanager.h.d.if_.case_();
+    }
+
+    @Override
+    public void showRewordVideo(boolean isPlaySound, boolean isPlayMusic) {
+        // The show is posted through UIUtil.postTaskSafely instead of being run directly. Nothing
+        // here reports back whether a video was ready.
+        UIUtil.postTaskSafely(() -> {
+            showRewordVideoInternal(isPlaySound, isPlayMusic);
+        });
+    }
+
+    /**
+     * This method is static and uses only its two flags, so the posted lambda captures no
+     * reference to this module.
+     */
+    private static void showRewordVideoInternal(boolean isPlaySound, boolean isPlayMusic) {
+        i.case_.do__3(isPlaySound, isPlayMusic);
+    }
+}
