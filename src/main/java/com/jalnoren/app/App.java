@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.jalnoren.base.AppModule;
+import com.jalnoren.plugin.admob.PluginAdmob;
 import com.ralbetec.jalnoren.earthquakeV.BuildConfig;
 
 import java.util.Collection;
@@ -40,6 +41,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         instance = this;
         writeSDCard = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         registerActivityLifecycleCallbacks(this);
+        new PluginAdmob(this);
         for (AppModule<?> module : getModules()) {
             module.initSDK();
         }
