@@ -7,7 +7,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.jalnoren.base.AppModule;
+import com.jalnoren.plugin.admanager.PluginAdManager;
 import com.jalnoren.plugin.admob.PluginAdmob;
+import com.jalnoren.plugin.googleplaypurchases.PluginGooglePlayPurchases;
 import com.ralbetec.jalnoren.earthquakeV.BuildConfig;
 
 import java.util.Collection;
@@ -41,7 +43,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
         instance = this;
         writeSDCard = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         registerActivityLifecycleCallbacks(this);
+        new PluginAdManager(this);
         new PluginAdmob(this);
+        new PluginGooglePlayPurchases(this);
         for (AppModule<?> module : getModules()) {
             module.initSDK();
         }

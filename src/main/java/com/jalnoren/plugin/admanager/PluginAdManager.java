@@ -14,7 +14,6 @@ import com.jalnoren.bean.AdShutdownBean;
 import com.jalnoren.plugin.admanager.e.i;
 import com.jalnoren.plugin.admanager.e.j;
 import com.jalnoren.plugin.admanager.e.k;
-import com.jalnoren.plugin.admanager.g.c;
 import com.jalnoren.plugin.admanager.g.d;
 import com.jalnoren.plugin.admanager.g.g;
 import com.jalnoren.plugin.admanager.g.h;
@@ -401,6 +400,11 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
     @Override
     public boolean checkBanner() {
         return com.jalnoren.plugin.admanager.e.d.if_().do__7();
+    }
+
+    @Override
+    public void releaseOpenScreen() {
+        d.do__2().do__9();
     }
 
     @Override

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class PluginAdmobTest {
 
-    static final String UNIT = "ca-app-pub-3940256099942544/6300978111";
+    static final String UNIT = "ca-app-pub-1000000000000000/1000000001";
 
     /** Records the callback calls in order. */
     static class Recorder implements IAdvertising.Callback {
@@ -72,12 +72,12 @@ public class PluginAdmobTest {
                 + appId + "\",\"adUnitId\":\"" + unitId + "\"}", AdConfigItemBean.class);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for what ThreadManager already runs, then for what it posted to the main looper. */
-    static void drain() throws InterruptedException {
+    public static void drain() throws InterruptedException {
         CountDownLatch latch = new CountDownLatch(1);
         ThreadManager.run(latch::countDown);
         assertTrue(latch.await(10, TimeUnit.SECONDS));

@@ -1,0 +1,11 @@
+package com.jalnoren.ad;
+
+/**
+ * 开屏广告预加载结果
+ */
+public interface IADPollingRequestListener {
+
+    void onSuccess();
+
+    void onFail();
+}

@@ -1,0 +1,21 @@
+package com.jalnoren.plugin.admanager.e;
+
+import android.view.View;
+
+import com.jalnoren.bean.AdShutdownBean;
+import com.jalnoren.plugin.admanager.g.g;
+
+/**
+ * 上缩退广告（自有"shutdown"）
+ */
+public class j {
+
+    public static boolean this__2() {
+        return goto__2() != null;
+    }
+
+    public static AdShutdownBean goto__2() {
+        View view = g.do__2().do__4("shutdown", 0);
+        return view == null ? null : new AdShutdownBean(view);
+    }
+}
