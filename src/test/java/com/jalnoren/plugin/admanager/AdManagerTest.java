@@ -121,17 +121,28 @@ public class AdManagerTest {
     }
 
     @Test
-    public void homePageLoadsEverySwitchAndTheThirdPartyAds() throws Exception {
+    public void homePageLoadsTheSwitchesAndTheThirdPartyAds() throws Exception {
         assertTrue(backend.requests.containsAll(List.of("/v2/get_all_switch", "/v4/get_third_config")));
-        JSONObject switches = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend/v2/get_all_switch"))));
-        for (Iterator<String> keys = switches.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            Object expected = key.equals("getCollectRate") ? switches.getString(key) : switches.getString(key).equals("1");
-            assertEquals(key, expected, AdManagerPao.class.getMethod(key).invoke(null));
-        }
+        assertEquals("30", AdManagerPao.getCollectRate());
+        assertTrue(AdManagerPao.isThirdBannerOpen());
+        assertFalse(AdManagerPao.isAdRestOpen());
         assertTrue(AdManagerPao.isRewordVideoReady());
         assertTrue(AdManagerPao.isDomesticInterstitialReady());
         assertTrue(AdManagerPao.isGameNativeAdLoad());
+    }
+
+    @Test
+    public void eachSwitchReadsTheKeyOfItsOwnName() throws Exception {
+        JSONObject answer = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend/v2/get_all_switch"))));
+        answer.remove("getCollectRate");
+        for (Iterator<String> on = answer.keys(); on.hasNext(); ) {
+            String key = on.next();
+            SpUtil.putString("ad_switch", new JSONObject().put(key, "1").toString());
+            for (Iterator<String> keys = answer.keys(); keys.hasNext(); ) {
+                String other = keys.next();
+                assertEquals(key + " on, " + other, other.equals(key), AdManagerPao.class.getMethod(other).invoke(null));
+            }
+        }
     }
 
     @Test
