@@ -11,7 +11,7 @@ import com.jalnoren.plugin.admanager.g.g;
 public class j {
 
     public static boolean this__2() {
-        return goto__2() != null;
+        return g.do__2().do__6("shutdown", 0) != null;
     }
 
     public static AdShutdownBean goto__2() {

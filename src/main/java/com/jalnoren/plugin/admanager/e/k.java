@@ -14,6 +14,6 @@ public class k {
     }
 
     public static boolean else_() {
-        return case_() != null;
+        return g.do__2().do__6("patch", 0) != null;
     }
 }

@@ -47,10 +47,15 @@ public class g {
         return do__3("welRe");
     }
 
+    /** adId的第index条广告数据，没有时为null **/
+    public JSONObject do__6(String adId, int index) {
+        JSONArray array = data.optJSONArray(adId);
+        return array == null ? null : array.optJSONObject(index);
+    }
+
     /** adId的第index条广告的ImageView，点击打开其链接；没有时为null **/
     public ImageView do__4(String adId, int index) {
-        JSONArray array = data.optJSONArray(adId);
-        JSONObject item = array == null ? null : array.optJSONObject(index);
+        JSONObject item = do__6(adId, index);
         if (item == null) {
             return null;
         }
