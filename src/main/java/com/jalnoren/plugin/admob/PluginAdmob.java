@@ -11,7 +11,9 @@ import com.jalnoren.base.constants.AppModuleName;
 import com.jalnoren.bean.AdConfigItemBean;
 import com.jalnoren.helper.BaseAdvertisingAdapter;
 import com.jalnoren.interfaces.IAdvertising;
-import com.jalnoren.plugin.admob.c.c;
+import com.jalnoren.plugin.admob.c.BannerAdapter;
+import com.jalnoren.plugin.admob.c.NativeAdapter;
+import com.jalnoren.plugin.admob.c.RewardedAdapter;
 import com.jalnoren.plugin.admob.view.InterstitialNativeAdView;
 import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.BBLogUtil;
@@ -37,13 +39,13 @@ public class PluginAdmob extends AppModule<IAdvertising> implements IAdvertising
     }
 
     /** 按广告格式存储的广告适配器 **/
-    private final Map<String, com.jalnoren.plugin.admob.c.a> adaptersFormat2 = new HashMap<>();
+    private final Map<String, BannerAdapter> adaptersFormat2 = new HashMap<>();
     /**
      * Formats "4" and "5" are keyed by ad unit id as well. Entries are only added by initAd() and
      * are never removed in this class.
      */
-    private final Map<String, com.jalnoren.plugin.admob.c.b> adaptersFormat4 = new HashMap<>();
-    private final Map<String, c> adaptersFormat5 = new HashMap<>();
+    private final Map<String, RewardedAdapter> adaptersFormat4 = new HashMap<>();
+    private final Map<String, NativeAdapter> adaptersFormat5 = new HashMap<>();
 
     @Override
     public String desc() {
@@ -85,7 +87,7 @@ public class PluginAdmob extends AppModule<IAdvertising> implements IAdvertising
     }
 
     private static void initAdmob() {
-        b.do__2("初始化成功");
+        AdmobUtil.log("初始化成功");
         // Tag for child directed treatment
         RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
         builder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE);
@@ -107,7 +109,7 @@ public class PluginAdmob extends AppModule<IAdvertising> implements IAdvertising
 
     @Override
     public Map<String, String> getSdkVersions() {
-        return b.if_();
+        return AdmobUtil.getSdkVersions();
     }
 
     @Override
@@ -132,27 +134,27 @@ public class PluginAdmob extends AppModule<IAdvertising> implements IAdvertising
         callback.sendUmAdKey(adBean, "正常");
         if (TextUtils.equals(adBean.getAdFormat(), "2")) {
             // 尝试获取已有对象
-            com.jalnoren.plugin.admob.c.a adapter = adaptersFormat2.get(adBean.getAdUnitId());
+            BannerAdapter adapter = adaptersFormat2.get(adBean.getAdUnitId());
             if (adapter == null) {
-                adapter = new com.jalnoren.plugin.admob.c.a();
+                adapter = new BannerAdapter();
             }
             adapter.init(adBean, callback);
             adaptersFormat2.put(adBean.getAdUnitId(), adapter);
             return true;
         } else if (TextUtils.equals(adBean.getAdFormat(), "4")) {
             // 尝试获取已有对象
-            com.jalnoren.plugin.admob.c.b adapter = adaptersFormat4.get(adBean.getAdUnitId());
+            RewardedAdapter adapter = adaptersFormat4.get(adBean.getAdUnitId());
             if (adapter == null) {
-                adapter = new com.jalnoren.plugin.admob.c.b();
+                adapter = new RewardedAdapter();
             }
             adapter.init(adBean, callback);
             adaptersFormat4.put(adBean.getAdUnitId(), adapter);
             return true;
         } else if (TextUtils.equals(adBean.getAdFormat(), "5")) {
             // 尝试获取已有对象
-            c adapter = adaptersFormat5.get(adBean.getAdUnitId());
+            NativeAdapter adapter = adaptersFormat5.get(adBean.getAdUnitId());
             if (adapter == null) {
-                adapter = new c();
+                adapter = new NativeAdapter();
             }
             adapter.init(adBean, callback);
             adaptersFormat5.put(adBean.getAdUnitId(), adapter);
@@ -165,17 +167,17 @@ public class PluginAdmob extends AppModule<IAdvertising> implements IAdvertising
     public boolean isLoaded(AdConfigItemBean adBean) {
         // Returns false unless initAd() already stored an adapter for this format and unit id.
         if (TextUtils.equals(adBean.getAdFormat(), "2")) {
-            com.jalnoren.plugin.admob.c.a adapter = adaptersFormat2.get(adBean.getAdUnitId());
+            BannerAdapter adapter = adaptersFormat2.get(adBean.getAdUnitId());
             if (adapter != null) {
                 return adapter.isLoaded();
             }
         } else if (TextUtils.equals(adBean.getAdFormat(), "4")) {
-            com.jalnoren.plugin.admob.c.b adapter = adaptersFormat4.get(adBean.getAdUnitId());
+            RewardedAdapter adapter = adaptersFormat4.get(adBean.getAdUnitId());
             if (adapter != null) {
                 return adapter.isLoaded();
             }
         } else if (TextUtils.equals(adBean.getAdFormat(), "5")) {
-            c adapter = adaptersFormat5.get(adBean.getAdUnitId());
+            NativeAdapter adapter = adaptersFormat5.get(adBean.getAdUnitId());
             if (adapter != null) {
                 return adapter.isLoaded();
             }
@@ -188,17 +190,17 @@ public class PluginAdmob extends AppModule<IAdvertising> implements IAdvertising
         // Showing needs an adapter created by initAd(). Otherwise, or for an unsupported format,
         // it returns false.
         if (TextUtils.equals(adBean.getAdFormat(), "2")) {
-            com.jalnoren.plugin.admob.c.a adapter = adaptersFormat2.get(adBean.getAdUnitId());
+            BannerAdapter adapter = adaptersFormat2.get(adBean.getAdUnitId());
             if (adapter != null) {
                 return adapter.show(callback);
             }
         } else if (TextUtils.equals(adBean.getAdFormat(), "4")) {
-            com.jalnoren.plugin.admob.c.b adapter = adaptersFormat4.get(adBean.getAdUnitId());
+            RewardedAdapter adapter = adaptersFormat4.get(adBean.getAdUnitId());
             if (adapter != null) {
                 return adapter.show(callback);
             }
         } else if (TextUtils.equals(adBean.getAdFormat(), "5")) {
-            c adapter = adaptersFormat5.get(adBean.getAdUnitId());
+            NativeAdapter adapter = adaptersFormat5.get(adBean.getAdUnitId());
             if (adapter != null) {
                 return adapter.show(callback);
             }
@@ -230,9 +232,9 @@ public class PluginAdmob extends AppModule<IAdvertising> implements IAdvertising
     @Override
     public void removeGameNativeAd() {
         // InterstitialNativeAdView存在
-        c nativeAdapter = InterstitialNativeAdView.do__2;
+        NativeAdapter nativeAdapter = InterstitialNativeAdView.showingAdapter;
         if (nativeAdapter != null) {
-            AdListener adCloseListener = nativeAdapter.do__3();
+            AdListener adCloseListener = nativeAdapter.getAdListener();
             // 不为空时调用 onAdClosed
             if (adCloseListener != null) {
                 adCloseListener.onAdClosed();
@@ -242,14 +244,14 @@ public class PluginAdmob extends AppModule<IAdvertising> implements IAdvertising
 
     @Override
     public boolean showGameNativeAd(AdConfigItemBean adBean, int x, int y, int width, int height, Callback callback) {
-        // Only one game native ad can be shown at a time. While InterstitialNativeAdView.do__2 is
-        // set, further requests return false.
-        if (InterstitialNativeAdView.do__2 != null) {
+        // Only one game native ad can be shown at a time. While
+        // InterstitialNativeAdView.showingAdapter is set, further requests return false.
+        if (InterstitialNativeAdView.showingAdapter != null) {
             return false;
         }
         // Only format "5" adapters can back this view. Any other format returns false.
         if (TextUtils.equals(adBean.getAdFormat(), "5")) {
-            c adapter = adaptersFormat5.get(adBean.getAdUnitId());
+            NativeAdapter adapter = adaptersFormat5.get(adBean.getAdUnitId());
             Activity activity = App.get().getCurAct();
             if (adapter == null || activity == null) {
                 return false;

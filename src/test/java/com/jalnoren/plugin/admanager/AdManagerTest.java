@@ -279,7 +279,7 @@ public class AdManagerTest {
     public void domesticInterstitialShowsTheNativeAd() {
         assertTrue(AdManagerPao.isDomesticInterstitialReady());
         AdManagerPao.showDomesticInterstitial("media");
-        View shown = InterstitialNativeAdView.do__2.for_;
+        View shown = InterstitialNativeAdView.showingAdapter.shownView;
         assertSame(home.get().getWindow().getDecorView(), shown.getParent());
         AdManagerPao.removeGameNativeAd();
         assertNull(shown.getParent());
@@ -289,10 +289,10 @@ public class AdManagerTest {
     public void gameNativeAdIsShownRemovedAndGatedByPurchase() {
         assertTrue(AdManagerPao.isGameNativeAdLoad());
         assertTrue(AdManagerPao.showGameNativeAd(10, 20, 300, 200));
-        View shown = InterstitialNativeAdView.do__2.for_;
+        View shown = InterstitialNativeAdView.showingAdapter.shownView;
         assertEquals(300, shown.getLayoutParams().width);
         AdManagerPao.removeGameNativeAd();
-        assertNull(InterstitialNativeAdView.do__2);
+        assertNull(InterstitialNativeAdView.showingAdapter);
         assertFalse(AdManagerPao.isGameNativeAdLoad());
         idle();
         assertTrue(manager.isGameNativeAdLoad());
@@ -300,7 +300,7 @@ public class AdManagerTest {
         App.get().register(new TestModule("GooglePlayPurchases"));
         assertFalse(AdManagerPao.isGameNativeAdLoad());
         assertFalse(AdManagerPao.showGameNativeAd(10, 20, 300, 200));
-        assertNull(InterstitialNativeAdView.do__2);
+        assertNull(InterstitialNativeAdView.showingAdapter);
     }
 
     @Test

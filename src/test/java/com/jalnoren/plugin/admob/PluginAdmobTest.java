@@ -193,7 +193,7 @@ public class PluginAdmobTest {
         idle();
         assertFalse(admob.showGameNativeAd(banner, 0, 0, 10, 10, recorder));
         assertTrue(admob.showGameNativeAd(nativeAd, 10, 20, 300, 200, recorder));
-        View view = InterstitialNativeAdView.do__2.for_;
+        View view = InterstitialNativeAdView.showingAdapter.shownView;
         assertSame(activity.getWindow().getDecorView(), view.getParent());
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
         assertEquals(List.of(10, 20, 300, 200), List.of(params.leftMargin, params.topMargin, params.width, params.height));
@@ -201,7 +201,7 @@ public class PluginAdmobTest {
 
         admob.removeGameNativeAd();
         assertNull(view.getParent());
-        assertNull(InterstitialNativeAdView.do__2);
+        assertNull(InterstitialNativeAdView.showingAdapter);
         assertFalse(admob.isLoaded(nativeAd));
     }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.jalnoren.plugin.admob.c.c;
+import com.jalnoren.plugin.admob.c.NativeAdapter;
 
 /**
  * 在给定位置与大小显示原生广告的标题和关闭按钮
@@ -16,9 +16,9 @@ import com.jalnoren.plugin.admob.c.c;
 public class InterstitialNativeAdView extends FrameLayout {
 
     /** 当前在屏幕上的原生广告适配器 **/
-    public static c do__2;
+    public static NativeAdapter showingAdapter;
 
-    public InterstitialNativeAdView(Activity activity, int x, int y, int width, int height, c adapter) {
+    public InterstitialNativeAdView(Activity activity, int x, int y, int width, int height, NativeAdapter adapter) {
         super(activity);
         LayoutParams params = new LayoutParams(width, height);
         params.leftMargin = x;
@@ -28,7 +28,7 @@ public class InterstitialNativeAdView extends FrameLayout {
 
         TextView headline = new TextView(activity);
         headline.setTextColor(Color.BLACK);
-        NativeAd nativeAd = adapter.do__4();
+        NativeAd nativeAd = adapter.getNativeAd();
         if (nativeAd != null) {
             headline.setText(nativeAd.getHeadline());
         }
@@ -36,10 +36,10 @@ public class InterstitialNativeAdView extends FrameLayout {
 
         Button close = new Button(activity);
         close.setText("关闭");
-        close.setOnClickListener(v -> adapter.do__3().onAdClosed());
+        close.setOnClickListener(v -> adapter.getAdListener().onAdClosed());
         addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
 
-        adapter.for_ = this;
-        do__2 = adapter;
+        adapter.shownView = this;
+        showingAdapter = adapter;
     }
 }

@@ -13,7 +13,7 @@ import com.jalnoren.interfaces.IAdvertising;
 /**
  * Banner（格式"2"）
  */
-public class a extends BaseAdvertisingAdapter {
+public class BannerAdapter extends BaseAdvertisingAdapter {
 
     private AdView adView;
 
@@ -34,8 +34,8 @@ public class a extends BaseAdvertisingAdapter {
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                if (a.this.callback != null) {
-                    a.this.callback.loadFailure(adBean, error.getMessage());
+                if (BannerAdapter.this.callback != null) {
+                    BannerAdapter.this.callback.loadFailure(adBean, error.getMessage());
                 }
             }
         });

@@ -17,12 +17,12 @@ import com.jalnoren.plugin.admob.view.InterstitialNativeAdView;
 /**
  * 原生广告（格式"5"）
  */
-public class c extends BaseAdvertisingAdapter {
+public class NativeAdapter extends BaseAdvertisingAdapter {
 
     private NativeAd nativeAd;
 
     /** 正在显示本广告的View **/
-    public InterstitialNativeAdView for_;
+    public InterstitialNativeAdView shownView;
 
     private final AdListener adListener = new AdListener() {
         @Override
@@ -34,11 +34,11 @@ public class c extends BaseAdvertisingAdapter {
 
         @Override
         public void onAdClosed() {
-            if (for_ != null && for_.getParent() != null) {
-                ((ViewGroup) for_.getParent()).removeView(for_);
+            if (shownView != null && shownView.getParent() != null) {
+                ((ViewGroup) shownView.getParent()).removeView(shownView);
             }
-            for_ = null;
-            InterstitialNativeAdView.do__2 = null;
+            shownView = null;
+            InterstitialNativeAdView.showingAdapter = null;
             // 关闭即用完
             nativeAd = null;
         }
@@ -62,12 +62,12 @@ public class c extends BaseAdvertisingAdapter {
         this.callback = callback;
     }
 
-    public AdListener do__3() {
+    public AdListener getAdListener() {
         return adListener;
     }
 
     /** 已加载的原生广告 **/
-    public NativeAd do__4() {
+    public NativeAd getNativeAd() {
         return nativeAd;
     }
 

@@ -10,11 +10,12 @@ import com.jalnoren.app.App;
 import com.jalnoren.bean.AdConfigItemBean;
 import com.jalnoren.helper.BaseAdvertisingAdapter;
 import com.jalnoren.interfaces.IAdvertising;
+import com.jalnoren.plugin.admob.AdmobUtil;
 
 /**
  * 激励视频（格式"4"）
  */
-public class b extends BaseAdvertisingAdapter {
+public class RewardedAdapter extends BaseAdvertisingAdapter {
 
     private RewardedAd rewardedAd;
 
@@ -29,8 +30,8 @@ public class b extends BaseAdvertisingAdapter {
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                if (b.this.callback != null) {
-                    b.this.callback.loadFailure(adBean, error.getMessage());
+                if (RewardedAdapter.this.callback != null) {
+                    RewardedAdapter.this.callback.loadFailure(adBean, error.getMessage());
                 }
             }
         });
@@ -45,7 +46,7 @@ public class b extends BaseAdvertisingAdapter {
         if (rewardedAd == null || activity == null) {
             return false;
         }
-        rewardedAd.show(activity, rewardItem -> com.jalnoren.plugin.admob.b.do__2("onUserEarnedReward"));
+        rewardedAd.show(activity, rewardItem -> AdmobUtil.log("onUserEarnedReward"));
         // 展示一次即用完
         rewardedAd = null;
         return true;

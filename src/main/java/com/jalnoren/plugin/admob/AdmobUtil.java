@@ -7,15 +7,15 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.HashMap;
 import java.util.Map;
 
-public class b {
+public class AdmobUtil {
 
     private static final String TAG = "Admob";
 
-    public static void do__2(String msg) {
+    public static void log(String msg) {
         Log.d(TAG, msg);
     }
 
-    public static Map<String, String> if_() {
+    public static Map<String, String> getSdkVersions() {
         Map<String, String> versions = new HashMap<>();
         versions.put("admob", String.valueOf(MobileAds.getVersion()));
         return versions;
