@@ -17,7 +17,7 @@ import com.jalnoren.plugin.admanager.e.k;
 import com.jalnoren.plugin.admanager.g.d;
 import com.jalnoren.plugin.admanager.g.g;
 import com.jalnoren.plugin.admanager.g.h;
-import com.jalnoren.plugin.admanager.h.e;
+import com.jalnoren.plugin.admanager.h.AdSwitch;
 import com.jalnoren.plugins.interfaces.IAdManager;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.UIUtil;
@@ -107,169 +107,169 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
 
     @Override
     public boolean isAdShutDownOpen() {
-        // Each is...Open check below returns e's answer unchanged. This class adds no caching or
-        // fallback.
-        return e.goto_();
+        // Each is...Open check below returns AdSwitch's answer unchanged. This class adds no caching
+        // or fallback.
+        return AdSwitch.isAdShutDownOpen();
     }
 
     @Override
     public boolean isAdRestOpen() {
-        return e.else_();
+        return AdSwitch.isAdRestOpen();
     }
 
     @Override
     public boolean isAdBannerOpen() {
-        return e.if_();
+        return AdSwitch.isAdBannerOpen();
     }
 
     @Override
     public boolean isAdStartUpOpen() {
-        return e.this_();
+        return AdSwitch.isAdStartUpOpen();
     }
 
     @Override
     public boolean isAdUnlockOpen() {
-        return e.break_();
+        return AdSwitch.isAdUnlockOpen();
     }
 
     @Override
     public boolean isAdPCBannerOpen() {
-        return e.case_();
+        return AdSwitch.isAdPCBannerOpen();
     }
 
     @Override
     public boolean isAdCustomOpen() {
-        return e.for_();
+        return AdSwitch.isAdCustomOpen();
     }
 
     @Override
     public boolean isCollectThirdAdMaterial() {
-        return e.class_();
+        return AdSwitch.isCollectThirdAdMaterial();
     }
 
     @Override
     public boolean isThirdAdStartupOpen() {
-        return e.protected_();
+        return AdSwitch.isThirdAdStartupOpen();
     }
 
     @Override
     public boolean isThirdBannerOpen() {
-        return e.transient_();
+        return AdSwitch.isThirdBannerOpen();
     }
 
     @Override
     public boolean isParentEntryOpen() {
-        return e.extends_();
+        return AdSwitch.isParentEntryOpen();
     }
 
     @Override
     public boolean isRestAppOpen() {
-        return e.finally_();
+        return AdSwitch.isRestAppOpen();
     }
 
     @Override
     public boolean isRestStoryOpen() {
-        return e.package_();
+        return AdSwitch.isRestStoryOpen();
     }
 
     @Override
     public boolean isSplashSelfADClickAreaFull() {
-        return e.strictfp_();
+        return AdSwitch.isSplashSelfADClickAreaFull();
     }
 
     @Override
     public boolean startupThirdAdJumpUrlIsFull() {
-        return e.synchronized_();
+        return AdSwitch.startupThirdAdJumpUrlIsFull();
     }
 
     @Override
     public boolean isMediaShutDownOpen() {
-        return e.return_();
+        return AdSwitch.isMediaShutDownOpen();
     }
 
     @Override
     public boolean isMediaStartUpOpen() {
-        return e.static_();
+        return AdSwitch.isMediaStartUpOpen();
     }
 
     @Override
     public boolean isInfixOpen() {
-        return e.super_();
+        return AdSwitch.isInfixOpen();
     }
 
     @Override
     public boolean isMediaInfixOpen() {
-        return e.import_();
+        return AdSwitch.isMediaInfixOpen();
     }
 
     @Override
     public boolean isInspireOpen() {
-        return e.throw_();
+        return AdSwitch.isInspireOpen();
     }
 
     @Override
     public boolean isMediaWallAdOpen() {
-        return e.switch_();
+        return AdSwitch.isMediaWallAdOpen();
     }
 
     @Override
     public boolean isAdMvPasterOpen() {
-        return e.try_();
+        return AdSwitch.isAdMvPasterOpen();
     }
 
     @Override
     public boolean isAdInfixOpen() {
-        return e.new_();
+        return AdSwitch.isAdInfixOpen();
     }
 
     @Override
     public boolean isBannerOpen() {
-        return e.catch_();
+        return AdSwitch.isBannerOpen();
     }
 
     @Override
     public boolean isMediaMvReOpen() {
-        return e.native_();
+        return AdSwitch.isMediaMvReOpen();
     }
 
     @Override
     public boolean isShutDownOpen() {
-        return e.continue_();
+        return AdSwitch.isShutDownOpen();
     }
 
     @Override
     public boolean isMediaBannerOpen() {
-        return e.while_();
+        return AdSwitch.isMediaBannerOpen();
     }
 
     @Override
     public boolean isStartUpOpen() {
-        return e.volatile_();
+        return AdSwitch.isStartUpOpen();
     }
 
     @Override
     public boolean isMediaPushOpen() {
-        return e.public_();
+        return AdSwitch.isMediaPushOpen();
     }
 
     @Override
     public boolean isRightNet4ThirdAd() {
-        return e.private_();
+        return AdSwitch.isRightNet4ThirdAd();
     }
 
     @Override
     public boolean isWelcomeInsertOpen() {
-        return e.instanceof_();
+        return AdSwitch.isWelcomeInsertOpen();
     }
 
     @Override
     public boolean isMediaWelcomReOpen() {
-        return e.default_();
+        return AdSwitch.isMediaWelcomReOpen();
     }
 
     @Override
     public boolean isMediaWelcomReOnlyOne() {
-        return e.throws_();
+        return AdSwitch.isMediaWelcomReOnlyOne();
     }
 
     @Override
@@ -409,7 +409,7 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
 
     @Override
     public String getCollectRate() {
-        return e.do__2();
+        return AdSwitch.getCollectRate();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.jalnoren.ad.IADPollingRequestListener;
 import com.jalnoren.app.App;
 import com.jalnoren.bean.AdConfigItemBean;
 import com.jalnoren.interfaces.IAdvertising;
-import com.jalnoren.plugin.admanager.h.e;
+import com.jalnoren.plugin.admanager.h.AdSwitch;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.UIUtil;
 import com.jalnoren.utils.UrlUtil;
@@ -135,7 +135,7 @@ public class d implements IAdvertising.Callback {
             return true;
         }
         View view = null;
-        if (!isOnlyAddSelfBanner && e.transient_() && do__7("2")) {
+        if (!isOnlyAddSelfBanner && AdSwitch.isThirdBannerOpen() && do__7("2")) {
             if__2 = null;
             do__10("2").show(do__3("2"), this);
             view = if__2;
