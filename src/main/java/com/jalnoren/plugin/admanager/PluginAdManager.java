@@ -11,11 +11,12 @@ import com.jalnoren.app.App;
 import com.jalnoren.base.AppModule;
 import com.jalnoren.base.constants.AppModuleName;
 import com.jalnoren.bean.AdShutdownBean;
+import com.jalnoren.plugin.admanager.e.BannerStore;
 import com.jalnoren.plugin.admanager.e.i;
 import com.jalnoren.plugin.admanager.e.j;
 import com.jalnoren.plugin.admanager.e.k;
-import com.jalnoren.plugin.admanager.g.d;
-import com.jalnoren.plugin.admanager.g.g;
+import com.jalnoren.plugin.admanager.g.AdController;
+import com.jalnoren.plugin.admanager.g.SelfAdData;
 import com.jalnoren.plugin.admanager.g.h;
 import com.jalnoren.plugin.admanager.h.AdSwitch;
 import com.jalnoren.plugins.interfaces.IAdManager;
@@ -57,8 +58,8 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
         // This runs on every home-page creation, after the base hook. The four helper calls run in
         // this fixed order.
         com.jalnoren.plugin.admanager.g.i.catch_.do__4();
-        d.do__2().for__2();
-        g.do__2().try_();
+        AdController.get().requestAdConfig();
+        SelfAdData.get().load();
         a.do__2();
     }
 
@@ -68,31 +69,31 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
         // An activity is identified by its toString() value. Resume, pause, destroy and the banner
         // overloads without a key must all build it the same way, so the helpers see one key per
         // activity instance.
-        d.do__2().for_(activity.toString());
+        AdController.get().showBanner(activity.toString());
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
         super.onActivityPaused(activity);
-        d.do__2().if_(activity.toString());
+        AdController.get().hideBanner(activity.toString());
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
         // The destroy notice is sent before the base hook runs. It uses the same toString() key
         // that addBanner() and showBanner() file their banners under.
-        com.jalnoren.plugin.admanager.e.d.if_().do__6(activity.toString());
+        BannerStore.get().remove(activity.toString());
         super.onActivityDestroyed(activity);
     }
 
     @Override
     public String getDefaultSelfAdData(String adId) {
-        return g.do__2().do__3(adId);
+        return SelfAdData.get().getData(adId);
     }
 
     @Override
     public String getWelReDefaultData() {
-        return g.do__2().for_();
+        return SelfAdData.get().getWelReData();
     }
 
     @Override
@@ -274,13 +275,13 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
 
     @Override
     public void requestAdList(String rate) {
-        d.do__2().new__2(rate);
+        AdController.get().requestAdList(rate);
     }
 
     @Override
     public void requestParentCenterAd() {
         // This takes the same request path as requestAdList, with the rate fixed to "3".
-        d.do__2().new__2("3");
+        AdController.get().requestAdList("3");
     }
 
     @Override
@@ -290,7 +291,7 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
 
     @Override
     public void preloadOpenScreen(IADPollingRequestListener listener, int index) {
-        d.do__2().do__4(listener, index);
+        AdController.get().preloadOpenScreen(listener, index);
     }
 
     @Override
@@ -300,7 +301,7 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
 
     @Override
     public boolean isOpenScreenReady() {
-        return d.do__2().else_();
+        return AdController.get().isOpenScreenReady();
     }
 
     @Override
@@ -340,7 +341,7 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
 
     @Override
     public void showOpenScreen(ViewGroup splashRecovery, BBADSplashActionListener bbSplashActionListener) {
-        d.do__2().do__8(splashRecovery, bbSplashActionListener);
+        AdController.get().showOpenScreen(splashRecovery, bbSplashActionListener);
     }
 
     @Override
@@ -353,7 +354,7 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
         if (activity == null) {
             return false;
         }
-        return d.do__2().do__5(0, activity.toString());
+        return AdController.get().addBanner(0, activity.toString());
     }
 
     @Override
@@ -361,14 +362,14 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
         BBLogUtil.ad("PluginAdManager addBanner");
         // The caller's key is passed through as is. removeBanner() must later be given the same
         // string.
-        return d.do__2().do__5(index, key);
+        return AdController.get().addBanner(index, key);
     }
 
     @Override
     public boolean addBanner(int index, String key, boolean isOnlyAddSelfBanner) {
-        // This overload goes through do__6 rather than do__5. It is the only path that takes
+        // This overload goes through the three-argument addBanner. It is the only path that takes
         // isOnlyAddSelfBanner.
-        return d.do__2().do__6(index, key, isOnlyAddSelfBanner);
+        return AdController.get().addBanner(index, key, isOnlyAddSelfBanner);
     }
 
     @Override
@@ -380,7 +381,7 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
         if (activity == null) {
             return false;
         }
-        return d.do__2().do__5(index, activity.toString());
+        return AdController.get().addBanner(index, activity.toString());
     }
 
     @Override
@@ -388,23 +389,23 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
         BBLogUtil.ad("PluginAdManager removeBanner");
         // The key is passed unchanged. For banners added through the overloads without a key, it
         // is the activity's toString().
-        com.jalnoren.plugin.admanager.e.d.if_().new_(key);
+        BannerStore.get().remove(key);
     }
 
     @Override
     public void removeAllBanner() {
         BBLogUtil.ad("PluginAdManager removeAllBanner");
-        com.jalnoren.plugin.admanager.e.d.if_().for__2();
+        BannerStore.get().removeAll();
     }
 
     @Override
     public boolean checkBanner() {
-        return com.jalnoren.plugin.admanager.e.d.if_().do__7();
+        return BannerStore.get().hasCurrentActivityBanner();
     }
 
     @Override
     public void releaseOpenScreen() {
-        d.do__2().do__9();
+        AdController.get().releaseOpenScreen();
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.jalnoren.ad.IADPollingRequestListener;
 import com.jalnoren.app.App;
 import com.jalnoren.base.AppModule;
 import com.jalnoren.interfaces.IAdvertising;
-import com.jalnoren.plugin.admanager.g.d;
+import com.jalnoren.plugin.admanager.g.AdController;
 import com.jalnoren.plugin.admob.PluginAdmob;
 import com.jalnoren.plugin.admob.view.InterstitialNativeAdView;
 import com.jalnoren.plugins.interfaces.IAdManager;
@@ -321,11 +321,11 @@ public class AdManagerTest {
     @Test
     public void adListRequestsSendTheirRateAndPreloadTheAnswer() throws Exception {
         IAdvertising admob = new PluginAdmob(App.get());
-        assertFalse(admob.isLoaded(d.do__2().do__3("4")));
+        assertFalse(admob.isLoaded(AdController.get().getItem("4")));
         manager.requestAdList("5");
         manager.requestParentCenterAd();
         drain();
         assertTrue(backend.requests.containsAll(List.of("/v4/get_third_config?rate=5", "/v4/get_third_config?rate=3")));
-        assertTrue(admob.isLoaded(d.do__2().do__3("4")));
+        assertTrue(admob.isLoaded(AdController.get().getItem("4")));
     }
 }

@@ -1,6 +1,7 @@
 package com.jalnoren.plugin.admanager.e;
 
 import com.jalnoren.interfaces.IAdvertising;
+import com.jalnoren.plugin.admanager.g.AdController;
 import com.jalnoren.utils.BBLogUtil;
 
 /**
@@ -9,15 +10,15 @@ import com.jalnoren.utils.BBLogUtil;
 public class e {
 
     public static boolean else_() {
-        return com.jalnoren.plugin.admanager.g.d.do__2().do__7("5");
+        return AdController.get().isReady("5");
     }
 
     public static void new_(String name) {
         BBLogUtil.ad("showDomesticInterstitial " + name);
-        com.jalnoren.plugin.admanager.g.d ads = com.jalnoren.plugin.admanager.g.d.do__2();
-        IAdvertising module = ads.do__10("5");
+        AdController ads = AdController.get();
+        IAdvertising module = ads.getModule("5");
         if (module != null) {
-            module.show(ads.do__3("5"), ads);
+            module.show(ads.getItem("5"), ads);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.jalnoren.plugin.admanager.e;
 import android.view.View;
 
 import com.jalnoren.bean.AdShutdownBean;
-import com.jalnoren.plugin.admanager.g.g;
+import com.jalnoren.plugin.admanager.g.SelfAdData;
 
 /**
  * 上缩退广告（自有"shutdown"）
@@ -11,11 +11,11 @@ import com.jalnoren.plugin.admanager.g.g;
 public class j {
 
     public static boolean this__2() {
-        return g.do__2().do__6("shutdown", 0) != null;
+        return SelfAdData.get().getItem("shutdown", 0) != null;
     }
 
     public static AdShutdownBean goto__2() {
-        View view = g.do__2().do__4("shutdown", 0);
+        View view = SelfAdData.get().createView("shutdown", 0);
         return view == null ? null : new AdShutdownBean(view);
     }
 }

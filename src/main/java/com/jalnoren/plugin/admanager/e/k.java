@@ -2,7 +2,7 @@ package com.jalnoren.plugin.admanager.e;
 
 import android.view.View;
 
-import com.jalnoren.plugin.admanager.g.g;
+import com.jalnoren.plugin.admanager.g.SelfAdData;
 
 /**
  * 视频贴片（自有"patch"）
@@ -10,10 +10,10 @@ import com.jalnoren.plugin.admanager.g.g;
 public class k {
 
     public static View case_() {
-        return g.do__2().do__4("patch", 0);
+        return SelfAdData.get().createView("patch", 0);
     }
 
     public static boolean else_() {
-        return g.do__2().do__6("patch", 0) != null;
+        return SelfAdData.get().getItem("patch", 0) != null;
     }
 }

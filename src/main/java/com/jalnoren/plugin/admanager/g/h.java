@@ -14,16 +14,16 @@ public class h {
     }
 
     public boolean case_() {
-        return d.do__2().do__7("5");
+        return AdController.get().isReady("5");
     }
 
     public boolean do__3(int x, int y, int width, int height) {
-        IAdvertising module = d.do__2().do__10("5");
-        return module != null && module.showGameNativeAd(d.do__2().do__3("5"), x, y, width, height, d.do__2());
+        IAdvertising module = AdController.get().getModule("5");
+        return module != null && module.showGameNativeAd(AdController.get().getItem("5"), x, y, width, height, AdController.get());
     }
 
     public void else_() {
-        IAdvertising module = d.do__2().do__10("5");
+        IAdvertising module = AdController.get().getModule("5");
         if (module != null) {
             module.removeGameNativeAd();
         }

@@ -20,17 +20,17 @@ import java.util.Scanner;
 /**
  * 自有广告默认数据（assets/ad_default.json）：广告id -> [{"image": assets路径, "url": 链接}]
  */
-public class g {
+public class SelfAdData {
 
-    private static final g INSTANCE = new g();
+    private static final SelfAdData INSTANCE = new SelfAdData();
 
     private JSONObject data = new JSONObject();
 
-    public static g do__2() {
+    public static SelfAdData get() {
         return INSTANCE;
     }
 
-    public void try_() {
+    public void load() {
         try (InputStream in = App.get().getAssets().open("ad_default.json")) {
             data = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         } catch (IOException | JSONException e) {
@@ -38,24 +38,24 @@ public class g {
         }
     }
 
-    public String do__3(String adId) {
+    public String getData(String adId) {
         JSONArray array = data.optJSONArray(adId);
         return array == null ? "" : array.toString();
     }
 
-    public String for_() {
-        return do__3("welRe");
+    public String getWelReData() {
+        return getData("welRe");
     }
 
     /** adId的第index条广告数据，没有时为null **/
-    public JSONObject do__6(String adId, int index) {
+    public JSONObject getItem(String adId, int index) {
         JSONArray array = data.optJSONArray(adId);
         return array == null ? null : array.optJSONObject(index);
     }
 
     /** adId的第index条广告的ImageView，点击打开其链接；没有时为null **/
-    public ImageView do__4(String adId, int index) {
-        JSONObject item = do__6(adId, index);
+    public ImageView createView(String adId, int index) {
+        JSONObject item = getItem(adId, index);
         if (item == null) {
             return null;
         }
@@ -66,12 +66,12 @@ public class g {
             BBLogUtil.ad("ad image: " + e);
         }
         view.setTag(item.optString("url"));
-        view.setOnClickListener(g::do__5);
+        view.setOnClickListener(SelfAdData::openLink);
         return view;
     }
 
     /** 用ACTION_VIEW打开View的tag中的链接 **/
-    public static void do__5(View view) {
+    public static void openLink(View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) view.getTag()));
         view.getContext().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

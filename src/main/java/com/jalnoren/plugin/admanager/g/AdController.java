@@ -14,6 +14,7 @@ import com.jalnoren.ad.IADPollingRequestListener;
 import com.jalnoren.app.App;
 import com.jalnoren.bean.AdConfigItemBean;
 import com.jalnoren.interfaces.IAdvertising;
+import com.jalnoren.plugin.admanager.e.BannerStore;
 import com.jalnoren.plugin.admanager.h.AdSwitch;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.UIUtil;
@@ -28,33 +29,33 @@ import java.util.Map;
 /**
  * 第三方广告配置、banner与开屏广告；也是广告平台模块的回调
  */
-public class d implements IAdvertising.Callback {
+public class AdController implements IAdvertising.Callback {
 
-    private static final d INSTANCE = new d();
+    private static final AdController INSTANCE = new AdController();
 
     /** 按unit id保存的第三方广告配置 **/
     private final Map<String, AdConfigItemBean> items = new LinkedHashMap<>();
 
     /** showView交来的banner **/
-    private View if__2;
+    private View shownBanner;
 
     /** 选中的开屏广告 **/
-    private View for__3;
+    private View openScreenView;
 
-    public static d do__2() {
+    public static AdController get() {
         return INSTANCE;
     }
 
-    public void for__2() {
-        do__11(UrlUtil.getAdConfigUrl());
+    public void requestAdConfig() {
+        loadAdConfig(UrlUtil.getAdConfigUrl());
     }
 
-    public void new__2(String rate) {
-        do__11(UrlUtil.getAdConfigUrl() + "?rate=" + rate);
+    public void requestAdList(String rate) {
+        loadAdConfig(UrlUtil.getAdConfigUrl() + "?rate=" + rate);
     }
 
     /** 请求第三方广告配置，保存每一条并交给其平台模块加载 **/
-    private void do__11(String url) {
+    private void loadAdConfig(String url) {
         ThreadManager.run(() -> {
             try {
                 AdConfigItemBean[] list = new Gson().fromJson(ApiManager.get(url), AdConfigItemBean[].class);
@@ -77,7 +78,7 @@ public class d implements IAdvertising.Callback {
     }
 
     /** 第一条该格式的配置，没有时为null **/
-    public AdConfigItemBean do__3(String format) {
+    public AdConfigItemBean getItem(String format) {
         for (AdConfigItemBean item : items.values()) {
             if (format.equals(item.getAdFormat())) {
                 return item;
@@ -87,18 +88,18 @@ public class d implements IAdvertising.Callback {
     }
 
     /** 该格式第一条配置的平台模块，没有时为null **/
-    public IAdvertising do__10(String format) {
-        AdConfigItemBean item = do__3(format);
+    public IAdvertising getModule(String format) {
+        AdConfigItemBean item = getItem(format);
         return item == null ? null : App.get().getModule(item.getAdPlatform());
     }
 
     /** 该格式的广告是否已加载；未加载时重新加载 **/
-    public boolean do__7(String format) {
-        IAdvertising module = do__10(format);
+    public boolean isReady(String format) {
+        IAdvertising module = getModule(format);
         if (module == null) {
             return false;
         }
-        AdConfigItemBean item = do__3(format);
+        AdConfigItemBean item = getItem(format);
         if (module.isLoaded(item)) {
             return true;
         }
@@ -118,30 +119,30 @@ public class d implements IAdvertising.Callback {
 
     @Override
     public void showView(AdConfigItemBean adBean, View view) {
-        if__2 = view;
+        shownBanner = view;
     }
 
-    public boolean do__5(int index, String key) {
-        return do__6(index, key, false);
+    public boolean addBanner(int index, String key) {
+        return addBanner(index, key, false);
     }
 
-    public boolean do__6(int index, String key, boolean isOnlyAddSelfBanner) {
+    public boolean addBanner(int index, String key, boolean isOnlyAddSelfBanner) {
         Activity activity = App.get().getCurAct();
         if (activity == null) {
             return false;
         }
-        com.jalnoren.plugin.admanager.e.d banners = com.jalnoren.plugin.admanager.e.d.if_();
-        if (banners.do__3(key) != null) {
+        BannerStore banners = BannerStore.get();
+        if (banners.find(key) != null) {
             return true;
         }
         View view = null;
-        if (!isOnlyAddSelfBanner && AdSwitch.isThirdBannerOpen() && do__7("2")) {
-            if__2 = null;
-            do__10("2").show(do__3("2"), this);
-            view = if__2;
+        if (!isOnlyAddSelfBanner && AdSwitch.isThirdBannerOpen() && isReady("2")) {
+            shownBanner = null;
+            getModule("2").show(getItem("2"), this);
+            view = shownBanner;
         }
         if (view == null) {
-            view = g.do__2().do__4("banner", 0);
+            view = SelfAdData.get().createView("banner", 0);
         }
         if (view == null) {
             return false;
@@ -149,46 +150,46 @@ public class d implements IAdvertising.Callback {
         ViewGroup content = activity.findViewById(android.R.id.content);
         content.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, index == 0 ? Gravity.BOTTOM : Gravity.TOP));
-        banners.do__2(key, view);
+        banners.put(key, view);
         return true;
     }
 
-    public void for_(String key) {
-        View view = com.jalnoren.plugin.admanager.e.d.if_().do__3(key);
+    public void showBanner(String key) {
+        View view = BannerStore.get().find(key);
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         }
     }
 
-    public void if_(String key) {
-        View view = com.jalnoren.plugin.admanager.e.d.if_().do__3(key);
+    public void hideBanner(String key) {
+        View view = BannerStore.get().find(key);
         if (view != null) {
             view.setVisibility(View.INVISIBLE);
         }
     }
 
-    public void do__4(IADPollingRequestListener listener, int index) {
-        for__3 = g.do__2().do__4("startup", index);
-        if (for__3 != null) {
+    public void preloadOpenScreen(IADPollingRequestListener listener, int index) {
+        openScreenView = SelfAdData.get().createView("startup", index);
+        if (openScreenView != null) {
             listener.onSuccess();
         } else {
             listener.onFail();
         }
     }
 
-    public boolean else_() {
-        return for__3 != null;
+    public boolean isOpenScreenReady() {
+        return openScreenView != null;
     }
 
-    public void do__8(ViewGroup group, BBADSplashActionListener listener) {
-        View view = for__3;
+    public void showOpenScreen(ViewGroup group, BBADSplashActionListener listener) {
+        View view = openScreenView;
         if (view == null) {
             listener.onClose();
             return;
         }
         view.setOnClickListener(v -> {
             listener.onClick();
-            g.do__5(v);
+            SelfAdData.openLink(v);
         });
         group.addView(view);
         listener.onShow();
@@ -199,10 +200,10 @@ public class d implements IAdvertising.Callback {
     }
 
     /** 移除并释放选中的开屏广告 **/
-    public void do__9() {
-        if (for__3 != null && for__3.getParent() != null) {
-            ((ViewGroup) for__3.getParent()).removeView(for__3);
+    public void releaseOpenScreen() {
+        if (openScreenView != null && openScreenView.getParent() != null) {
+            ((ViewGroup) openScreenView.getParent()).removeView(openScreenView);
         }
-        for__3 = null;
+        openScreenView = null;
     }
 }

@@ -13,44 +13,40 @@ import java.util.Map;
 /**
  * 按key保存已添加的banner
  */
-public class d {
+public class BannerStore {
 
-    private static final d INSTANCE = new d();
+    private static final BannerStore INSTANCE = new BannerStore();
 
     private final Map<String, View> banners = new HashMap<>();
 
-    public static d if_() {
+    public static BannerStore get() {
         return INSTANCE;
     }
 
     /** 保存key的banner **/
-    public void do__2(String key, View view) {
+    public void put(String key, View view) {
         banners.put(key, view);
     }
 
     /** key的banner，没有时为null **/
-    public View do__3(String key) {
+    public View find(String key) {
         return banners.get(key);
     }
 
-    public void new_(String key) {
+    public void remove(String key) {
         View view = banners.remove(key);
         if (view != null && view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 
-    public void do__6(String key) {
-        new_(key);
-    }
-
-    public void for__2() {
+    public void removeAll() {
         for (String key : new ArrayList<>(banners.keySet())) {
-            new_(key);
+            remove(key);
         }
     }
 
-    public boolean do__7() {
+    public boolean hasCurrentActivityBanner() {
         Activity activity = App.get().getCurAct();
         return activity != null && banners.containsKey(activity.toString());
     }
