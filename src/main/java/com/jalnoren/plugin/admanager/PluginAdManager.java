@@ -12,13 +12,16 @@ import com.jalnoren.base.AppModule;
 import com.jalnoren.base.constants.AppModuleName;
 import com.jalnoren.bean.AdShutdownBean;
 import com.jalnoren.plugin.admanager.e.BannerStore;
-import com.jalnoren.plugin.admanager.e.i;
-import com.jalnoren.plugin.admanager.e.j;
-import com.jalnoren.plugin.admanager.e.k;
+import com.jalnoren.plugin.admanager.e.DomesticInterstitial;
+import com.jalnoren.plugin.admanager.e.RewardVideo;
+import com.jalnoren.plugin.admanager.e.ShutdownAd;
+import com.jalnoren.plugin.admanager.e.VideoPatchAd;
 import com.jalnoren.plugin.admanager.g.AdController;
+import com.jalnoren.plugin.admanager.g.AdSwitchRequest;
+import com.jalnoren.plugin.admanager.g.GameNativeAd;
 import com.jalnoren.plugin.admanager.g.SelfAdData;
-import com.jalnoren.plugin.admanager.g.h;
 import com.jalnoren.plugin.admanager.h.AdSwitch;
+import com.jalnoren.plugin.admanager.h.RewardVideoSound;
 import com.jalnoren.plugins.interfaces.IAdManager;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.UIUtil;
@@ -57,10 +60,10 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
         BBLogUtil.d("PluginAdManager onCreate");
         // This runs on every home-page creation, after the base hook. The four helper calls run in
         // this fixed order.
-        com.jalnoren.plugin.admanager.g.i.catch_.do__4();
+        AdSwitchRequest.INSTANCE.request();
         AdController.get().requestAdConfig();
         SelfAdData.get().load();
-        a.do__2();
+        SdkVersions.log();
     }
 
     @Override
@@ -98,12 +101,12 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
 
     @Override
     public View getVideoPatchPreView() {
-        return k.case_();
+        return VideoPatchAd.getView();
     }
 
     @Override
     public boolean isVideoPatchPreReady() {
-        return k.else_();
+        return VideoPatchAd.isReady();
     }
 
     @Override
@@ -286,7 +289,7 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
 
     @Override
     public void preloadRewordVideo() {
-        i.case_.else_();
+        RewardVideo.INSTANCE.ensureLoaded();
     }
 
     @Override
@@ -296,7 +299,7 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
 
     @Override
     public boolean isShutdownAdReady() {
-        return j.this__2();
+        return ShutdownAd.isReady();
     }
 
     @Override
@@ -306,37 +309,37 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
 
     @Override
     public boolean isRewordVideoReady() {
-        return i.case_.else_();
+        return RewardVideo.INSTANCE.ensureLoaded();
     }
 
     @Override
     public boolean isDomesticInterstitialReady() {
-        return com.jalnoren.plugin.admanager.e.e.else_();
+        return DomesticInterstitial.isReady();
     }
 
     @Override
     public void showDomesticInterstitial(String s) {
-        com.jalnoren.plugin.admanager.e.e.new_(s);
+        DomesticInterstitial.show(s);
     }
 
     @Override
     public boolean isGameNativeAdLoad() {
-        return h.for_().case_();
+        return GameNativeAd.get().isReady();
     }
 
     @Override
     public boolean showGameNativeAd(int x, int y, int width, int height) {
-        return h.for_().do__3(x, y, width, height);
+        return GameNativeAd.get().show(x, y, width, height);
     }
 
     @Override
     public void removeGameNativeAd() {
-        h.for_().else_();
+        GameNativeAd.get().remove();
     }
 
     @Override
     public AdShutdownBean getShutdownAdView() {
-        return j.goto__2();
+        return ShutdownAd.getShutdownAdView();
     }
 
     @Override
@@ -415,7 +418,7 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
 
     @Override
     public void stopRewardVideoSound() {
-        com.jalnoren.plugin.admanager.h.d.if_.case_();
+        RewardVideoSound.INSTANCE.stop();
     }
 
     @Override
@@ -432,6 +435,6 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
      * reference to this module.
      */
     private static void showRewordVideoInternal(boolean isPlaySound, boolean isPlayMusic) {
-        i.case_.do__3(isPlaySound, isPlayMusic);
+        RewardVideo.INSTANCE.show(isPlaySound, isPlayMusic);
     }
 }

@@ -94,7 +94,7 @@ public class AdController implements IAdvertising.Callback {
     }
 
     /** 该格式的广告是否已加载；未加载时重新加载 **/
-    public boolean isReady(String format) {
+    public boolean ensureLoaded(String format) {
         IAdvertising module = getModule(format);
         if (module == null) {
             return false;
@@ -136,7 +136,7 @@ public class AdController implements IAdvertising.Callback {
             return true;
         }
         View view = null;
-        if (!isOnlyAddSelfBanner && AdSwitch.isThirdBannerOpen() && isReady("2")) {
+        if (!isOnlyAddSelfBanner && AdSwitch.isThirdBannerOpen() && ensureLoaded("2")) {
             shownBanner = null;
             getModule("2").show(getItem("2"), this);
             view = shownBanner;

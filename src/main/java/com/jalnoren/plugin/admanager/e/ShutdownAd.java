@@ -8,13 +8,13 @@ import com.jalnoren.plugin.admanager.g.SelfAdData;
 /**
  * 上缩退广告（自有"shutdown"）
  */
-public class j {
+public class ShutdownAd {
 
-    public static boolean this__2() {
+    public static boolean isReady() {
         return SelfAdData.get().getItem("shutdown", 0) != null;
     }
 
-    public static AdShutdownBean goto__2() {
+    public static AdShutdownBean getShutdownAdView() {
         View view = SelfAdData.get().createView("shutdown", 0);
         return view == null ? null : new AdShutdownBean(view);
     }

@@ -7,13 +7,13 @@ import com.jalnoren.utils.BBLogUtil;
 /**
  * 国内插屏（原生广告，格式"5"）
  */
-public class e {
+public class DomesticInterstitial {
 
-    public static boolean else_() {
-        return AdController.get().isReady("5");
+    public static boolean isReady() {
+        return AdController.get().ensureLoaded("5");
     }
 
-    public static void new_(String name) {
+    public static void show(String name) {
         BBLogUtil.ad("showDomesticInterstitial " + name);
         AdController ads = AdController.get();
         IAdvertising module = ads.getModule("5");

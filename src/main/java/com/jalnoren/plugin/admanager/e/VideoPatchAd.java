@@ -7,13 +7,13 @@ import com.jalnoren.plugin.admanager.g.SelfAdData;
 /**
  * 视频贴片（自有"patch"）
  */
-public class k {
+public class VideoPatchAd {
 
-    public static View case_() {
+    public static View getView() {
         return SelfAdData.get().createView("patch", 0);
     }
 
-    public static boolean else_() {
+    public static boolean isReady() {
         return SelfAdData.get().getItem("patch", 0) != null;
     }
 }

@@ -14,11 +14,11 @@ import java.io.IOException;
 /**
  * 请求广告开关
  */
-public class i {
+public class AdSwitchRequest {
 
-    public static final i catch_ = new i();
+    public static final AdSwitchRequest INSTANCE = new AdSwitchRequest();
 
-    public void do__4() {
+    public void request() {
         ThreadManager.run(() -> {
             try {
                 String body = ApiManager.get(UrlUtil.getAdSwitchUrl());

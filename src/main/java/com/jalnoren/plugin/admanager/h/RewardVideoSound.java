@@ -8,16 +8,16 @@ import com.jalnoren.app.App;
 /**
  * 激励视频声音
  */
-public class d {
+public class RewardVideoSound {
 
-    public static final d if_ = new d();
+    public static final RewardVideoSound INSTANCE = new RewardVideoSound();
 
-    public void case_() {
-        do__2(true);
+    public void stop() {
+        setMuted(true);
     }
 
     /** 静音或取消静音STREAM_MUSIC **/
-    public void do__2(boolean mute) {
+    public void setMuted(boolean mute) {
         AudioManager audioManager = (AudioManager) App.get().getSystemService(Context.AUDIO_SERVICE);
         audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                 mute ? AudioManager.ADJUST_MUTE : AudioManager.ADJUST_UNMUTE, 0);
