@@ -318,8 +318,8 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
     }
 
     @Override
-    public void showDomesticInterstitial(String s) {
-        DomesticInterstitial.show(s);
+    public void showDomesticInterstitial(String domesticName) {
+        DomesticInterstitial.show(domesticName);
     }
 
     @Override

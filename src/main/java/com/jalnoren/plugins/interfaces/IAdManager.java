@@ -102,7 +102,7 @@ public interface IAdManager {
 
     boolean isDomesticInterstitialReady();
 
-    void showDomesticInterstitial(String s);
+    void showDomesticInterstitial(String domesticName);
 
     boolean isGameNativeAdLoad();
 

@@ -654,15 +654,15 @@ public class AdManagerPao extends BasePao{
     }
 
     /**
-     * Same as showOpenScreen: with no plugin the listener gets no callback. threatPosition is
-     * passed through unchanged.
+     * Same as showOpenScreen: with no plugin the listener gets no callback. index is passed
+     * through unchanged.
      */
-    public static void preloadOpenScreen(IADPollingRequestListener listener, int threatPosition){
+    public static void preloadOpenScreen(IADPollingRequestListener listener, int index){
         IAdManager manager = getPlugin(getPluginName());
         if (manager == null) {
             return;
         } else {
-            manager.preloadOpenScreen(listener, threatPosition);
+            manager.preloadOpenScreen(listener, index);
         }
     }
 
@@ -720,7 +720,7 @@ public class AdManagerPao extends BasePao{
         }
     }
 
-    public static boolean showGameNativeAd(int margin, int height, int rightMargin, int bottomMargin){
+    public static boolean showGameNativeAd(int x, int y, int width, int height){
         // Same gate as isGameNativeAdLoad, so the two stay in step. With the gate on, nothing is
         // shown and false is returned.
         if (GooglePlayPurchasesPao.INSTANCE.isAllow()) {
@@ -730,9 +730,9 @@ public class AdManagerPao extends BasePao{
         if (manager == null) {
             return false;
         } else {
-            // Margins and height are handed over without conversion, so their units are whatever
+            // Position and size are handed over without conversion, so their units are whatever
             // the plugin expects.
-            return manager.showGameNativeAd(margin, height, rightMargin, bottomMargin);
+            return manager.showGameNativeAd(x, y, width, height);
         }
     }
 
